@@ -103,6 +103,7 @@ public class SaveStore {
 					// Restore game status attached to this reference
 					refs.database.setProgress(snapshot.mode);
 					refs.database.setDifficulty(snapshot.difficulty);
+					refs.database.getGridConfig(refs).applyLevelSize(snapshot.mode);
 					refs.segmentX1s=snapshot.xs;
 					refs.segmentY1s=snapshot.ys;
 					refs.segmentX2s=snapshot.xEnds;

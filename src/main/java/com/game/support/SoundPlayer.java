@@ -25,8 +25,9 @@ public class SoundPlayer {
 		// Id 8 never plays.
 		if(id!=8){
 
-			// Raw stream volume is passed where SoundPool expects 0.0 to 1.0.
-			int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			// SoundPool expects 0.0 to 1.0, so the stream volume is taken as a share of its maximum.
+			float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+					/ audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
 			if (soundOn == 1) {
 				// An id never loaded gives null and throws on unboxing.

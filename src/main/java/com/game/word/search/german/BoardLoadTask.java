@@ -20,13 +20,13 @@ public class BoardLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void showBoard(Void result) {
 		super.onPostExecute(result);
 		// The puzzle must be generated before the counts below read wordList.
-		screen.generatePuzzle();
+		screen.loadPuzzle();
 		if (screen.database.isPremium()) {
-			screen.resetTimer();
+			screen.resetClock();
 		}
 		// Enables touch input in GameScreenTouchListener.
 		screen.hintShown = true;
-		screen.drawFoundSegments();
+		screen.drawSavedLines();
 		screen.levelFinished = false;
 		screen.infoView.setText(screen.getResources().getString(R.string.findtext) + ":-" + (screen.wordCount - screen.wordList.size()) + "/" + screen.wordCount);
 		screen.loadingBar.setVisibility(View.GONE);

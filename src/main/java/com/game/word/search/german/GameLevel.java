@@ -85,7 +85,7 @@ public class GameLevel extends Activity {
 	protected void onStart() {
 		super.onStart();
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLay);
-		AdBanner.showBanner(GameLevel.this, com.google.android.gms.ads.e.a, adLayout);
+		AdBanner.loadBanner(GameLevel.this, com.google.android.gms.ads.e.a, adLayout);
 	}
 
 }

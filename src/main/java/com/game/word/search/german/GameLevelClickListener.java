@@ -17,12 +17,12 @@ class GameLevelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (level.database.getIntPref(level, "db_sound_lock") == 2) {
-			level.database.getSoundPlayer().setMode(1);
+			level.database.getSoundPlayer().playSound(1);
 		}
 
 		// The button text must be a plain integer, or parseInt throws.
 		int selectedLevel = Integer.parseInt(((Button) v).getText().toString());
-		level.database.getGridConfig(level).setLevel(selectedLevel);
+		level.database.getGridConfig(level).applyLevelSize(selectedLevel);
 		level.database.setProgress(selectedLevel);
 		level.database.setPremium(true);
 		Intent intentGameScreen = new Intent(level, GameScreen.class);

@@ -211,7 +211,7 @@ public class GameScreen extends Activity {
         LinearLayout adLay = (LinearLayout) resultLayout
                 .findViewById(R.id.adLayLevel);
 
-        AdBanner.showBanner(GameScreen.this, com.google.android.gms.ads.e.d, adLay);
+        AdBanner.loadBanner(GameScreen.this, com.google.android.gms.ads.e.d, adLay);
 
         resultLayout.setVisibility(View.GONE);
         rLayout.addView(resultLayout);
@@ -252,7 +252,7 @@ public class GameScreen extends Activity {
         LinearLayout adLay = (LinearLayout) pauseLayout
                 .findViewById(R.id.adLayPauseMenu);
 
-        AdBanner.showBanner(GameScreen.this, com.google.android.gms.ads.e.d, adLay);
+        AdBanner.loadBanner(GameScreen.this, com.google.android.gms.ads.e.d, adLay);
 
         pauseLayout.setVisibility(View.GONE);
         rLayout.addView(pauseLayout);
@@ -1025,7 +1025,7 @@ public class GameScreen extends Activity {
         showLoadingBar();
 
         LinearLayout adLLayout = (LinearLayout) findViewById(R.id.adLayGameScreen);
-        AdBanner.showBanner(GameScreen.this, com.google.android.gms.ads.e.a, adLLayout);
+        AdBanner.loadBanner(GameScreen.this, com.google.android.gms.ads.e.a, adLLayout);
 
         int mode = database.getIntPref(GameScreen.this,
                 "db_sound_lock");

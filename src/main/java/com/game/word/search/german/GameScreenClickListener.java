@@ -17,9 +17,9 @@ class GameScreenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (screen.soundLockMode == 2) {
-			screen.database.getSoundPlayer().setMode(1);
+			screen.database.getSoundPlayer().playSound(1);
 		}
-		if (v.getId() == R.id.loadNextLevel) {
+		if (v.getId() == R.id.btnNextPuzzle) {
 			// The board loads asynchronously; the clock is restarted straight away, before the new
 			// board is shown.
 			new BoardLoadTask(screen).execute();
@@ -27,7 +27,7 @@ class GameScreenClickListener implements View.OnClickListener {
 				screen.resultLayout.setVisibility(View.GONE);
 			}
 			screen.startClock();
-		} else if (v.getId() == R.id.rateApp) {
+		} else if (v.getId() == R.id.btnHome) {
 			StoreLinks.openStore(screen);
 		}
 

@@ -15,11 +15,11 @@ class GameScreenMenuListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (screen.soundLockMode == 2) {
-			screen.database.getSoundPlayer().setMode(1);
+			screen.database.getSoundPlayer().playSound(1);
 		}
-		if (v.getId() == R.id.finish_game) {
+		if (v.getId() == R.id.pauseHome) {
 			screen.finish();
-		} else if (v.getId() == R.id.resume_game) {
+		} else if (v.getId() == R.id.pauseResume) {
 			screen.pauseLayout.setVisibility(View.GONE);
 			screen.startClock();
 			// Cleared after the clock restarts so the pause state and the flag stay paired.

@@ -52,28 +52,28 @@ class GameScreenTouchListener implements View.OnTouchListener {
 				// a word may be selected in either direction
 				if ((screen.wordList.contains(screen.foundWord))) {
 					screen.wordList.remove(screen.foundWord);
-					screen.puzzle.markFound(screen);
+					screen.puzzle.buildWordList(screen);
 
 					screen.segmentX1s.add(screen.lineX1);
 					screen.segmentY1s.add(screen.lineY1);
 					screen.segmentX2s.add(screen.lineX2);
 					screen.segmentY2s.add(screen.lineY2);
 					if (screen.soundLocked) {
-						screen.database.getSoundPlayer().setMode(2);
+						screen.database.getSoundPlayer().playSound(2);
 					}
-					screen.animateHighlights();
+					screen.animateVisitedCells();
 				} else if ((screen.wordList.contains(screen.reverse(screen.foundWord)))) {
 					screen.wordList.remove(screen.reverse(screen.foundWord));
-					screen.puzzle.markFound(screen);
+					screen.puzzle.buildWordList(screen);
 
 					screen.segmentX1s.add(screen.lineX1);
 					screen.segmentY1s.add(screen.lineY1);
 					screen.segmentX2s.add(screen.lineX2);
 					screen.segmentY2s.add(screen.lineY2);
 					if (screen.soundLocked) {
-						screen.database.getSoundPlayer().setMode(2);
+						screen.database.getSoundPlayer().playSound(2);
 					}
-					screen.animateHighlights();
+					screen.animateVisitedCells();
 				} else {
 					// On a miss the drawn line is removed and the visited-cell path is cleared.
 					screen.boardLayout.removeView(screen.lineView);
@@ -86,7 +86,7 @@ class GameScreenTouchListener implements View.OnTouchListener {
 			// Checked after every release, including misses, so the result shows once the list
 			// becomes empty.
 			if (screen.wordList.isEmpty()) {
-				screen.showResult();
+				screen.finishLevel();
 			}
 			screen.lineX2 = 0;
 			screen.lineY2 = 0;
@@ -98,7 +98,7 @@ class GameScreenTouchListener implements View.OnTouchListener {
 			// Selection is recomputed only when the finger enters a different cell.
 			if (screen.touchRow != screen.lastRow || screen.touchCol != screen.lastCol) {
 				if (screen.lineView != null) {
-					screen.handleSelection();
+					screen.updateSelectionLine();
 				}
 			}
 			break;

@@ -145,7 +145,7 @@ public class HomeScreen extends Activity {
 		(menuPanel.findViewById(R.id.resume_game)).setOnClickListener(menuButtonListener);
 		((TextView) menuPanel.findViewById(R.id.resume_game)).setTypeface(database.loadTypeface(this));
 
-		AdBanner.show(this, com.google.android.gms.ads.e.d, (LinearLayout) menuPanel.findViewById(R.id.linearLayout1));
+		AdBanner.loadBanner(this, com.google.android.gms.ads.e.d, (LinearLayout) menuPanel.findViewById(R.id.linearLayout1));
 
 		// Visibility is set to GONE again after the banner is attached, so the panel starts hidden
 		// whatever the banner call did.
@@ -156,7 +156,7 @@ public class HomeScreen extends Activity {
 	private void toggleMenu() {
 		// The click sound plays before the toggle, for both opening and closing.
 		if (database.getIntPref(HomeScreen.this, "db_sound_lock") == 2) {
-			database.getSoundPlayer().setMode(1);
+			database.getSoundPlayer().playSound(1);
 		}
 
 		// menuVisible is the source of truth; it must be cleared wherever the panel is hidden, as
@@ -248,7 +248,7 @@ public class HomeScreen extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		AdBanner.show(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.forboth_admob));
+		AdBanner.loadBanner(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.forboth_admob));
 	}
 
 }

@@ -20,7 +20,7 @@ class HomeScreenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (home.database.getIntPref(home, "db_sound_lock") == 2) {
-			home.database.getSoundPlayer().setMode(1);
+			home.database.getSoundPlayer().playSound(1);
 		}
 
 		if (v.getId() == R.id.forboth_play) {

@@ -26,7 +26,7 @@ class HomeScreenMenuListener implements View.OnClickListener {
 		}
 
 		if (home.database.getIntPref(home, "db_sound_lock") == 2) {
-			home.database.getSoundPlayer().setMode(1);
+			home.database.getSoundPlayer().playSound(1);
 		}
 
 	}

@@ -35,7 +35,7 @@ public class ScoreScreen extends Activity {
 		((TextView) findViewById(R.id.scoremix_score)).setTypeface(database.loadTypeface(this));
 	}
 
-	// stored times are "mm:ss"; the score is minutes * 20 + seconds
+	// stored times are "mm:ss"; the score is the time in seconds, minutes * 60 + seconds
 	private void showScores() {
 		String temporaryStorage = null;
 		String[] tab = null;
@@ -45,27 +45,27 @@ public class ScoreScreen extends Activity {
 		((TextView) findViewById(R.id.scorejunior_time)).setText(temporaryStorage);
 		// A null or malformed value here throws; this relies on HomeScreen having seeded "00:00".
 		tab = temporaryStorage.split(":");
-		// Example: "03:15" gives 3 * 20 + 15 = 75.
-		score = ((Integer.parseInt(tab[0])) * 20 + (Integer.parseInt(tab[1])));
+		// Example: "03:15" gives 3 * 60 + 15 = 195.
+		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
 
 		((TextView) findViewById(R.id.scorejunior_score)).setText("" + score);
 
 		temporaryStorage = database.getStringPref(ScoreScreen.this, "db_score_master");
 		((TextView) findViewById(R.id.scoremaster_time)).setText(temporaryStorage);
 		tab = temporaryStorage.split(":");
-		score = ((Integer.parseInt(tab[0])) * 20 + (Integer.parseInt(tab[1])));
+		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
 		((TextView) findViewById(R.id.scoremaster_score)).setText("" + score);
 
 		temporaryStorage = database.getStringPref(ScoreScreen.this, "db_score_genius");
 		((TextView) findViewById(R.id.scoregenius_time)).setText(temporaryStorage);
 		tab = temporaryStorage.split(":");
-		score = ((Integer.parseInt(tab[0])) * 20 + (Integer.parseInt(tab[1])));
+		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
 		((TextView) findViewById(R.id.scoregenius_score)).setText("" + score);
 
 		temporaryStorage = database.getStringPref(ScoreScreen.this, "db_score_mix");
 		((TextView) findViewById(R.id.scoremix_time)).setText(temporaryStorage);
 		tab = temporaryStorage.split(":");
-		score = ((Integer.parseInt(tab[0])) * 20 + (Integer.parseInt(tab[1])));
+		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
 		((TextView) findViewById(R.id.scoremix_score)).setText("" + score);
 	}
 
@@ -78,7 +78,7 @@ public class ScoreScreen extends Activity {
 		applyFonts();
 		showScores();
 
-		AdBanner.show(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.scorescreen_admob));
+		AdBanner.loadBanner(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.scorescreen_admob));
 
 	}
 

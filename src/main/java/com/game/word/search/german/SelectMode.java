@@ -30,7 +30,7 @@ public class SelectMode extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (database.getIntPref(SelectMode.this, "db_sound_lock") == 2) {
-			database.getSoundPlayer().setMode(1);
+			database.getSoundPlayer().playSound(1);
 		}
 
 		switch (v.getId()) {
@@ -60,7 +60,7 @@ public class SelectMode extends Activity implements View.OnClickListener {
 		database = GameManager.getInstance(SelectMode.this);
 
 		setupModeButtons();
-		AdBanner.show(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.selectscreen_admob));
+		AdBanner.loadBanner(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.selectscreen_admob));
 
 	}
 }

@@ -20,7 +20,7 @@ class TimerTextRunnable implements Runnable {
 		// Must run on the UI thread, since it updates a view.
 		screen.seconds++;
 
-		textView.setText(screen.getResources().getString(R.string.timertext) + ":- " + screen.updateClock());
+		textView.setText(screen.getResources().getString(R.string.timertext) + ":- " + screen.nextClockText());
 		textView.setTextColor(Color.parseColor("#000000"));
 
 	}
