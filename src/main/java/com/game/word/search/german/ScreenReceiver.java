@@ -17,8 +17,6 @@ class ScreenReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-			screen.startMusic();
-		}
+		screen.startMusic();
 	}
 }
