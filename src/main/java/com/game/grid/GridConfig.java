@@ -141,6 +141,7 @@ public class GridConfig {
 		case 3:
 			currentSizeNames=comboNamesC;
 			currentSizeValues=comboValuesC;
+			break;
 
 		case 4:
 			currentSizeNames=comboNamesC;
@@ -167,6 +168,7 @@ public class GridConfig {
 		case 3:
 			currentSizeNames=highGridNames;
 			currentSizeValues=highGridValues;
+			break;
 
 		case 4:
 			currentSizeNames=highGridNames;
@@ -192,6 +194,7 @@ public class GridConfig {
 		case 3:
 			currentSizeNames=hugeGridNames;
 			currentSizeValues=hugeGridValues;
+			break;
 
 		case 4:
 			currentSizeNames=hugeGridNames;
@@ -217,6 +220,7 @@ public class GridConfig {
 		case 3:
 			currentSizeNames=mediumGridNames;
 			currentSizeValues=mediumGridValues;
+			break;
 
 		case 4:
 			currentSizeNames=mediumGridNames;

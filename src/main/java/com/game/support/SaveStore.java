@@ -24,16 +24,13 @@ public class SaveStore {
 	 */
 	public static void deleteSave(Context context){
 
-		FileOutputStream fileOutputStream;
-		try {
+		try (FileOutputStream fileOutputStream = context.openFileOutput(saveFileName,Context.MODE_PRIVATE);
+				ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream)) {
 
-			fileOutputStream = context.openFileOutput(saveFileName,Context.MODE_PRIVATE);
-			ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream);
 			oos.writeObject(null);			
 			oos.flush();
 			oos.reset();
 			fileOutputStream.flush();
-			oos.close();
 
 			System.out.println("AppState  Deleted");
 		}catch (IOException e) {
@@ -48,13 +45,10 @@ public class SaveStore {
 	public static void saveGame(GameScreen expref){
 
 		GameSnapshot snapshot;
-		FileOutputStream fileOutputStream;
 
-		try {
-
-			// save game state to file
-			fileOutputStream = expref.openFileOutput(saveFileName,Context.MODE_PRIVATE);
-			ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream);
+		// save game state to file; the streams close even when writing fails
+		try (FileOutputStream fileOutputStream = expref.openFileOutput(saveFileName,Context.MODE_PRIVATE);
+				ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream)) {
 
 			snapshot= new GameSnapshot();
 			snapshot.mode=expref.database.getProgress();
@@ -69,8 +63,6 @@ public class SaveStore {
 			snapshot.hintsUsed=expref.wordCount;
 
 			oos.writeObject(snapshot);
-			oos.close();
-			fileOutputStream.close();
 
 		} catch (IOException e) {
 
@@ -79,21 +71,18 @@ public class SaveStore {
 	}
 
 	/**
-	 * Returns null when no file exists, reading fails or the stored object is null; refs changes
-	 * only for a non-null snapshot.
+	 * Returns null when no file exists, reading fails or the stored object is null or of another
+	 * class; refs changes only for a snapshot.
 	 */
 	public static GameSnapshot loadGame(GameScreen refs){
 		
 		GameSnapshot snapshot=null;
-		FileInputStream fis;
-		try {
-			
-			fis = refs.openFileInput(saveFileName);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+		try (FileInputStream fis = refs.openFileInput(saveFileName);
+				ObjectInputStream ois = new ObjectInputStream(fis)) {
 
 			try {
 
-				// An object of another class throws ClassCastException, which is not caught here.
+				// An object of another class throws ClassCastException, caught below.
 				snapshot = (GameSnapshot) ois.readObject();
 
 				if(snapshot==null){
@@ -114,13 +103,10 @@ public class SaveStore {
 					refs.wordCount=snapshot.hintsUsed;
 				}
 
-			} catch (ClassNotFoundException e) {
+			} catch (ClassNotFoundException | ClassCastException e) {
 
 				e.printStackTrace();
 			}
-
-			ois.close();
-			fis.close();
 
 		} catch (IOException e) {
 			

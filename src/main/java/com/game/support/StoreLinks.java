@@ -24,13 +24,13 @@ public class StoreLinks {
 	}
 
 	/**
-	 * The second setFlags replaces the first, so only the grant flags remain.
+	 * The grant flags are added to the clear-top flag.
 	 */
 	public static void openStore(Context context){
 
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getStoreUrl()));
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		context.startActivity(i);
 	}
 }

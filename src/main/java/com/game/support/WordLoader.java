@@ -32,9 +32,9 @@ public class WordLoader {
 			fileName="game_mix_"+GridConfig.cols+"x"+GridConfig.rows+".txt";				
 		}
 
-		// Progress 200 maps to line pair 0, progress 201 to pair 0, progress 5 to pair 4.
+		// Progress 200 maps to line pair 199, progress 201 to pair 0, progress 5 to pair 4.
 		if(((GameScreen)activity).database.getProgress()%200==0){
-			level=((GameScreen)activity).database.getProgress()%200;
+			level=199;
 		} else {
 			level=(((GameScreen)activity).database.getProgress()%200)-1;	
 		}

@@ -487,6 +487,7 @@ public class GameScreen extends Activity {
 
         if (soundLockMode == 2) {
             if (musicPlayer != null) {
+                musicPlayer.release();
                 musicPlayer = null;
             }
             musicPlayer = MediaPlayer.create(GameScreen.this,
@@ -1099,8 +1100,10 @@ public class GameScreen extends Activity {
     protected void onStop() {
         super.onStop();
         stopClock();
-        // The game is saved on stop even after a finished level, unlike onPause.
-        SaveStore.saveGame(this);
+        // As in onPause, a finished level is not saved as a game in progress.
+        if (!levelFinished) {
+            SaveStore.saveGame(this);
+        }
     }
 
 }

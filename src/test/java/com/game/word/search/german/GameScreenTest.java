@@ -2,6 +2,7 @@ package com.game.word.search.german;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
+
+import com.game.support.SaveStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +69,9 @@ public class GameScreenTest extends PlayerSteps {
 		assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
 		assertEquals("5:15", screen.database.getStringPref(screen, "db_score_junior"));
 		assertEquals(2, screen.database.getIntPref(screen, "db_level_junior"));
+		playing.pause().stop();
+		assertNull(SaveStore.loadGame(unstarted()));
+		playing.restart().resume();
 
 		screen.findViewById(R.id.btnHome).performClick();
 		assertEquals("market://details?id=com.game.word.search", next(screen).getDataString());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.game.grid.GridConfig;
 import com.game.support.SaveStore;
 import com.game.support.WordLoader;
+import com.game.util.GameConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,38 +26,38 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends PlayerSteps {
 
-	/** The grid's "colsxrows" for easy, medium, hard and mix at a level. */
+	/** The grid's "colsxrows" and cell text size for easy, medium, hard and mix at a level. */
 	static String sizes(int level) {
 		GridConfig grid = new GridConfig(Robolectric.buildActivity(Activity.class).create().get());
 		String[] sizes = new String[4];
 		for (int difficulty = 1; difficulty <= 4; difficulty++) {
 			grid.setDifficulty(difficulty);
 			grid.applyLevelSize(level);
-			sizes[difficulty - 1] = GridConfig.cols + "x" + GridConfig.rows;
+			sizes[difficulty - 1] = GridConfig.cols + "x" + GridConfig.rows + " " + GameConstants.gridRows;
 		}
-		return String.join(" ", sizes);
+		return String.join(", ", sizes);
 	}
 
 	@Test
 	@Config(qualifiers = "small")
 	public void smallScreenGrids() {
-		assertEquals("7x7 10x10 13x13 7x7", sizes(1));
-		assertEquals("7x7 10x10 13x13 7x7", sizes(199));
-		assertEquals("8x8 11x11 14x14 8x8", sizes(200));
+		assertEquals("7x7 17, 10x10 15, 13x13 12, 7x7 17", sizes(1));
+		assertEquals("7x7 17, 10x10 15, 13x13 12, 7x7 17", sizes(199));
+		assertEquals("8x8 16, 11x11 14, 14x14 12, 8x8 16", sizes(200));
 	}
 
 	@Test
 	@Config(qualifiers = "normal")
 	public void normalScreenGrids() {
-		assertEquals("7x10 10x13 13x16 7x10", sizes(1));
-		assertEquals("8x11 11x14 14x17 8x11", sizes(200));
+		assertEquals("7x10 20, 10x13 17, 13x16 16, 7x10 21", sizes(1));
+		assertEquals("8x11 19, 11x14 17, 14x17 15, 8x11 20", sizes(200));
 	}
 
 	@Test
 	@Config(qualifiers = "large")
 	public void largeScreenGrids() {
-		assertEquals("12x15 15x18 18x21 12x15", sizes(1));
-		assertEquals("13x16 16x19 19x22 13x16", sizes(200));
+		assertEquals("12x15 16, 15x18 16, 18x21 15, 12x15 18", sizes(1));
+		assertEquals("13x16 16, 16x19 16, 19x22 15, 13x16 18", sizes(200));
 	}
 
 	@Test
@@ -83,7 +84,6 @@ public class RulesTest extends PlayerSteps {
 		GameScreen screen = unstarted();
 		assertEquals(level(screen, "game_7x10.txt", 1)[0], loaded(screen, 1, 1));
 		assertEquals(level(screen, "game_7x10.txt", 5)[0], loaded(screen, 1, 5));
-		assertEquals(level(screen, "game_7x10.txt", 1)[0], loaded(screen, 1, 200));
 		assertEquals(level(screen, "game_7x10.txt", 1)[0], loaded(screen, 1, 201));
 		assertEquals(level(screen, "game_mix_7x10.txt", 3)[0], loaded(screen, 4, 3));
 	}
