@@ -3,6 +3,7 @@ package com.game.support;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -20,7 +21,7 @@ public class AdBanner {
 		adView.setAdSize(size);
 		adView.setAdUnitId(AdIds.getBannerAdId());
 		view.addView(adView);
-		com.google.android.gms.ads.d builder = new com.google.android.gms.ads.d();
-		adView.a(builder.a());
+		AdRequest.Builder builder = new AdRequest.Builder();
+		adView.loadAd(builder.build());
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdSize adSize = e.a;
+	private AdSize adSize = AdSize.BANNER;
 
 	public AdView(Context context) {
 		super(context);
@@ -21,7 +21,7 @@ public class AdView extends View {
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	@Override

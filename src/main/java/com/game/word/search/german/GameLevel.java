@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.game.support.AdBanner;
 import com.game.support.GameManager;
 import com.game.support.LevelAdapter;
+import com.google.android.gms.ads.AdSize;
 
 public class GameLevel extends Activity {
 
@@ -85,7 +86,7 @@ public class GameLevel extends Activity {
 	protected void onStart() {
 		super.onStart();
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLay);
-		AdBanner.loadBanner(GameLevel.this, com.google.android.gms.ads.e.a, adLayout);
+		AdBanner.loadBanner(GameLevel.this, AdSize.BANNER, adLayout);
 	}
 
 }

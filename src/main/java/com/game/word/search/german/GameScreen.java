@@ -28,6 +28,7 @@ import com.game.support.SaveStore;
 import com.game.support.WordLoader;
 import com.game.util.GameSnapshot;
 import com.game.util.Logger;
+import com.google.android.gms.ads.AdSize;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -211,7 +212,7 @@ public class GameScreen extends Activity {
         LinearLayout adLay = (LinearLayout) resultLayout
                 .findViewById(R.id.adLayLevel);
 
-        AdBanner.loadBanner(GameScreen.this, com.google.android.gms.ads.e.d, adLay);
+        AdBanner.loadBanner(GameScreen.this, AdSize.MEDIUM_RECTANGLE, adLay);
 
         resultLayout.setVisibility(View.GONE);
         rLayout.addView(resultLayout);
@@ -252,7 +253,7 @@ public class GameScreen extends Activity {
         LinearLayout adLay = (LinearLayout) pauseLayout
                 .findViewById(R.id.adLayPauseMenu);
 
-        AdBanner.loadBanner(GameScreen.this, com.google.android.gms.ads.e.d, adLay);
+        AdBanner.loadBanner(GameScreen.this, AdSize.MEDIUM_RECTANGLE, adLay);
 
         pauseLayout.setVisibility(View.GONE);
         rLayout.addView(pauseLayout);
@@ -1026,7 +1027,7 @@ public class GameScreen extends Activity {
         showLoadingBar();
 
         LinearLayout adLLayout = (LinearLayout) findViewById(R.id.adLayGameScreen);
-        AdBanner.loadBanner(GameScreen.this, com.google.android.gms.ads.e.a, adLLayout);
+        AdBanner.loadBanner(GameScreen.this, AdSize.BANNER, adLLayout);
 
         int mode = database.getIntPref(GameScreen.this,
                 "db_sound_lock");

@@ -15,8 +15,9 @@ import com.game.support.AdIds;
 import com.game.support.GameManager;
 import com.game.support.StoreLinks;
 import com.game.util.Logger;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.xglbwehcrraevixgqai.AdController;
 
 /**
@@ -24,7 +25,7 @@ import com.xglbwehcrraevixgqai.AdController;
  * back-key overlay menu.
  */
 public class HomeScreen extends Activity {
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	GameManager database;
 	int counter = 0;
 
@@ -46,13 +47,13 @@ public class HomeScreen extends Activity {
 	}
 
 	private void loadInterstitialAd() {
-		interstitialAd = new com.google.android.gms.ads.g(HomeScreen.this);
-		interstitialAd.a(AdIds.getInterstitialAdId());
-		interstitialAd.a(new HomeScreenAdListener(this));
+		interstitialAd = new InterstitialAd(HomeScreen.this);
+		interstitialAd.setAdUnitId(AdIds.getInterstitialAdId());
+		interstitialAd.setAdListener(new HomeScreenAdListener(this));
 
-		b_2 adRequest = new d_2().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	private void initSoundButton() {
@@ -145,7 +146,7 @@ public class HomeScreen extends Activity {
 		(menuPanel.findViewById(R.id.resume_game)).setOnClickListener(menuButtonListener);
 		((TextView) menuPanel.findViewById(R.id.resume_game)).setTypeface(database.loadTypeface(this));
 
-		AdBanner.loadBanner(this, com.google.android.gms.ads.e.d, (LinearLayout) menuPanel.findViewById(R.id.linearLayout1));
+		AdBanner.loadBanner(this, AdSize.MEDIUM_RECTANGLE, (LinearLayout) menuPanel.findViewById(R.id.linearLayout1));
 
 		// Visibility is set to GONE again after the banner is attached, so the panel starts hidden
 		// whatever the banner call did.
@@ -248,7 +249,7 @@ public class HomeScreen extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		AdBanner.loadBanner(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.forboth_admob));
+		AdBanner.loadBanner(this, AdSize.BANNER, (LinearLayout) findViewById(R.id.forboth_admob));
 	}
 
 }

@@ -1,12 +1,12 @@
 package com.game.word.search.german;
 
 import com.game.util.Logger;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Logs interstitial ad events and passes each one on to the base listener.
  */
-class HomeScreenAdListener extends a_2 {
+class HomeScreenAdListener extends AdListener {
 	final HomeScreen home;
 
 	HomeScreenAdListener(HomeScreen s) {
@@ -14,22 +14,22 @@ class HomeScreenAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdOpened() {
 		Logger.logMessage("InterStial ", "Ad Opened");
-		super.a();
+		super.onAdOpened();
 	}
 
 	@Override
-	public void a(int code) {
+	public void onAdFailedToLoad(int code) {
 		// code is the ad failure code from the SDK.
 		Logger.logMessage("InterStial ", code + "");
-		super.a(code);
+		super.onAdFailedToLoad(code);
 	}
 
 	@Override
-	public void b() {
+	public void onAdLoaded() {
 		Logger.logMessage("InterStial ", "Ad Loaded");
-		super.b();
+		super.onAdLoaded();
 	}
 
 }

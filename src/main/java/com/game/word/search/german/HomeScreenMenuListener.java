@@ -16,8 +16,8 @@ class HomeScreenMenuListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.finish_game) {
 			// The interstitial is shown only if it has loaded; the activity finishes either way.
-			if (home.interstitialAd.a()) {
-				home.interstitialAd.b();
+			if (home.interstitialAd.isLoaded()) {
+				home.interstitialAd.show();
 			}
 			home.finish();
 		} else if (v.getId() == R.id.resume_game) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.game.support.AdBanner;
 import com.game.support.GameManager;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Shows the stored best time per difficulty and a score derived from it.
@@ -78,7 +79,7 @@ public class ScoreScreen extends Activity {
 		applyFonts();
 		showScores();
 
-		AdBanner.loadBanner(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.scorescreen_admob));
+		AdBanner.loadBanner(this, AdSize.BANNER, (LinearLayout) findViewById(R.id.scorescreen_admob));
 
 	}
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.game.support.AdBanner;
 import com.game.support.GameManager;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Difficulty picker; the buttons' layout order fixes which difficulty each one selects.
@@ -60,7 +61,7 @@ public class SelectMode extends Activity implements View.OnClickListener {
 		database = GameManager.getInstance(SelectMode.this);
 
 		setupModeButtons();
-		AdBanner.loadBanner(this, com.google.android.gms.ads.e.a, (LinearLayout) findViewById(R.id.selectscreen_admob));
+		AdBanner.loadBanner(this, AdSize.BANNER, (LinearLayout) findViewById(R.id.selectscreen_admob));
 
 	}
 }

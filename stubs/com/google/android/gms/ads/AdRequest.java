@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK's ad request: it carries nothing, since no ad is ever fetched. Its
+ * builder gives an empty request.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static final int ERROR_CODE_NO_FILL = 3;
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
