@@ -10,8 +10,8 @@ public class DensityUtil {
 	 */
 	public static int dpToPx(Context c, int dp){
 		
-	    float ydpi = c.getResources().getDisplayMetrics().xdpi;
-	    return Math.round(ydpi / DisplayMetrics.DENSITY_DEFAULT * dp);
+	    float xdpi = c.getResources().getDisplayMetrics().xdpi;
+	    return Math.round(xdpi / DisplayMetrics.DENSITY_DEFAULT * dp);
 	}
 	
 }

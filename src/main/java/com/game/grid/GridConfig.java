@@ -82,11 +82,11 @@ public class GridConfig {
 
 			rows=10;
 			cols=7;
-			GameConstants.bannerHeight=DensityUtil.dpToPx(activity, 60);
+			GameConstants.levelButtonSize=DensityUtil.dpToPx(activity, 60);
 
 			// size class for difficulty
 			sizeClass=2;
-			GameConstants.gridCols=16;
+			GameConstants.wordTextSize=16;
 
 		}
 		// Large
@@ -96,8 +96,8 @@ public class GridConfig {
 			rows=20;
 			cols=17;
 			sizeClass=3;
-			GameConstants.gridCols=18;
-			GameConstants.bannerHeight=DensityUtil.dpToPx(activity, 70);
+			GameConstants.wordTextSize=18;
+			GameConstants.levelButtonSize=DensityUtil.dpToPx(activity, 70);
 
 
 		}
@@ -107,8 +107,8 @@ public class GridConfig {
 				Configuration.SCREENLAYOUT_SIZE_SMALL) {
 			rows=20;
 			cols=17;
-			GameConstants.bannerHeight=DensityUtil.dpToPx(activity, 50);
-			GameConstants.gridCols=14;
+			GameConstants.levelButtonSize=DensityUtil.dpToPx(activity, 50);
+			GameConstants.wordTextSize=14;
 			sizeClass=1;
 		}
 
@@ -119,13 +119,13 @@ public class GridConfig {
 			rows=13;
 			cols=10;
 			sizeClass=4;
-			GameConstants.gridCols=22;
-			GameConstants.bannerHeight=DensityUtil.dpToPx(activity, 100);
+			GameConstants.wordTextSize=22;
+			GameConstants.levelButtonSize=DensityUtil.dpToPx(activity, 100);
 
 		}
 	}
 
-	private void selectMaxLevels(){
+	private void selectMixLevels(){
 		switch(sizeClass){
 
 		case 1:
@@ -254,7 +254,7 @@ public class GridConfig {
 
 		case 4:
 			GameConstants.maxLevels=1000;
-			selectMaxLevels();
+			selectMixLevels();
 			break;
 
 		}
@@ -270,8 +270,8 @@ public class GridConfig {
 		// Names are "colsxrows": "10x13" gives cols 10 and rows 13.
 		String[] parts=currentSizeNames[index].split("x");
 
-		// The per-size value is stored in gridRows, which BoardBuilder uses as the cell text size.
-		GameConstants.gridRows=currentSizeValues[index];
+		// The per-size value is BoardBuilder's cell text size.
+		GameConstants.cellTextSize=currentSizeValues[index];
 
 		rows=Integer.parseInt(parts[1]);
 		cols=Integer.parseInt(parts[0]);

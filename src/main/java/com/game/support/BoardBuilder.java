@@ -25,11 +25,11 @@ public class BoardBuilder {
 		activity.cellViews = new TextView[GridConfig.rows][GridConfig.cols];
 
 		TextView textView;
-		LinearLayout g=new LinearLayout(activity);
-		g.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		LinearLayout grid=new LinearLayout(activity);
+		grid.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
-		g.setOrientation(LinearLayout.VERTICAL);
-		rl.addView(g);
+		grid.setOrientation(LinearLayout.VERTICAL);
+		rl.addView(grid);
 
 		// One params object is shared by every cell, so all cells get the same width and height.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.cellWidth,
@@ -37,22 +37,22 @@ public class BoardBuilder {
 
 		for (int i = 0; i < GridConfig.rows; i++) {
 
-			LinearLayout r = new LinearLayout(activity);
+			LinearLayout row = new LinearLayout(activity);
 			for (int j = 0; j < GridConfig.cols; j++) {
 
 				textView = new TextView(activity);
 				textView.setLayoutParams(params);
 				textView.setGravity(Gravity.CENTER);
 
-				// Text size in dp comes from gridRows, set by GridConfig.applyLevelSize.
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,GameConstants.gridRows);
+				// Text size in dp comes from cellTextSize, set by GridConfig.applyLevelSize.
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,GameConstants.cellTextSize);
 				textView.setText(""+activity.letterGrid.charAt(counter));
 
-				r.addView(textView);
+				row.addView(textView);
 				activity.cellViews[i][j] = textView;
 				counter++;
 			}
-			g.addView(r);
+			grid.addView(row);
 		}
 
 	}
@@ -81,8 +81,8 @@ public class BoardBuilder {
 			wordText.setText((CharSequence) activity.wordList.get(i));
 			wordText.setGravity(Gravity.CENTER_VERTICAL);
 			wordText.setLayoutParams(lparams);			
-			// Text size reuses gridCols, set per screen bucket in GridConfig.
-			wordText.setTextSize(GameConstants.gridCols);			
+			// Text size comes from wordTextSize, set per screen bucket in GridConfig.
+			wordText.setTextSize(GameConstants.wordTextSize);			
 			container.addView(wordText);
 		}
 	}

@@ -14,9 +14,9 @@ public class LetterPath {
 	 * Only collectRight clears visitedCells, so a new selection is expected to begin with it.
 	 */
 	public static String collectRight(
-			int levelx1,
-			int levely1, int levelx2, int levely2,
-			char[][] vects){
+			int x1,
+			int y1, int x2, int y2,
+			char[][] letters){
 
 		visitedCells.clear();
 
@@ -24,10 +24,10 @@ public class LetterPath {
 		String path="";
 		// Here x is the first array index and y the second, so "right" moves along the second
 		// index.
-		for(int y=levely1; y<=levely2; y++){
-			cell = new int[] {levelx1, y};
+		for(int y=y1; y<=y2; y++){
+			cell = new int[] {x1, y};
 			visitedCells.add(cell);
-			path+=vects[levelx1][y];
+			path+=letters[x1][y];
 		}
 
 		return path;
@@ -35,72 +35,72 @@ public class LetterPath {
 	}
 
 	public static String collectLeft(
-			int levelx1,
-			int levely1, int levelx2, int levely2,
-			char[][] vects){
+			int x1,
+			int y1, int x2, int y2,
+			char[][] letters){
 
 		int[] cell;
 		String path="";
-		for(int y=levely1; y>=levely2; y--){
-			cell = new int[] {levelx1, y};
+		for(int y=y1; y>=y2; y--){
+			cell = new int[] {x1, y};
 			visitedCells.add(cell);
-			path+=vects[levelx1][y];
+			path+=letters[x1][y];
 		}
 
 		return path;
 	}
 
 	public static String collectUp(
-			int levelx1,
-			int levely1, 
-			int levelx2, int levely2,
-			char[][] vects){
+			int x1,
+			int y1, 
+			int x2, int y2,
+			char[][] letters){
 
 		int[] cell;
 		String path="";
-		for(int x=levelx1; x>=levelx2; x--){
-			cell = new int[] {x, levely1};
+		for(int x=x1; x>=x2; x--){
+			cell = new int[] {x, y1};
 			visitedCells.add(cell);
-			path+=vects[x][levely1];
+			path+=letters[x][y1];
 		}
 
 		return path;
 	}
 
 	public static String collectDown(
-			int levelx1,
-			int levely1, int levelx2, int levely2,
-			char[][] vects){
+			int x1,
+			int y1, int x2, int y2,
+			char[][] letters){
 
 		int[] cell;
 		String path="";
-		for(int x=levelx1; x<=levelx2; x++){
-			cell = new int[] {x, levely1};
+		for(int x=x1; x<=x2; x++){
+			cell = new int[] {x, y1};
 			visitedCells.add(cell);
-			path+=vects[x][levely1];
+			path+=letters[x][y1];
 		}
 
 		return path;
 	}
 
 	public static String collectUpRight(
-			int levelx1,
-			int levely1, int levelx2, int levely2,
-			char[][] vects){
+			int x1,
+			int y1, int x2, int y2,
+			char[][] letters){
 
 		int[] cell;
 		// Count comes from x only; endpoints are assumed on a true diagonal, with 3 and 1 giving
 		// three cells.
-		int breadth = levelx1-levelx2;   // (+)
-		int px=levelx1;
-		int py=levely1;
+		int breadth = x1-x2;   // (+)
+		int px=x1;
+		int py=y1;
 		String path="";
 
 		for(int a=0; a<=breadth; a++){
 
 			cell = new int[] {px, py};
 			visitedCells.add(cell);
-			path+=vects[px][py];
+			path+=letters[px][py];
 			px--;
 			py++;
 		}
@@ -109,20 +109,20 @@ public class LetterPath {
 	}
 
 	public static String collectUpLeft(
-			int levelx1, int levely1, int levelx2, int levely2,
-			char[][] vects){
+			int x1, int y1, int x2, int y2,
+			char[][] letters){
 
 		int[] cell;
-		int breadth = levelx1-levelx2; // (+)
-		int px=levelx1;
-		int py=levely1;
+		int breadth = x1-x2; // (+)
+		int px=x1;
+		int py=y1;
 		String path="";
 
 		for(int a=0; a<=breadth; a++){
 
 			cell = new int[] {px, py};
 			visitedCells.add(cell);
-			path+=vects[px][py];
+			path+=letters[px][py];
 			px--;
 			py--;
 		}
@@ -131,22 +131,22 @@ public class LetterPath {
 	}
 
 	public static String collectDownLeft(
-			int levelx1, int levely1, 
-			int levelx2, int levely2,
-			char[][] vects){
+			int x1, int y1, 
+			int x2, int y2,
+			char[][] letters){
 
 		int[] cell;
 		// Both ends are included: x from 2 to 5 reads four letters.
-		int breadth = levelx2-levelx1; // (+)
-		int px=levelx1;
-		int py=levely1;
+		int breadth = x2-x1; // (+)
+		int px=x1;
+		int py=y1;
 		String path="";
 
 		for(int a=0; a<=breadth; a++){
 
 			cell = new int[] {px, py};
 			visitedCells.add(cell);
-			path+=vects[px][py];
+			path+=letters[px][py];
 			px++;
 			py--;
 		}
@@ -155,21 +155,21 @@ public class LetterPath {
 	}
 
 	public static String collectDownRight(
-			int levelx1, int levely1, 
-			int levelx2, int levely2, 
-			char[][] vects){
+			int x1, int y1, 
+			int x2, int y2, 
+			char[][] letters){
 
 		int[] cell;
-		int breadth = levelx2-levelx1;  // (+)
-		int px=levelx1;
-		int py=levely1;
+		int breadth = x2-x1;  // (+)
+		int px=x1;
+		int py=y1;
 		String path="";
 
 		for(int a=0; a<=breadth; a++){
 
 			cell = new int[] {px, py};
 			visitedCells.add(cell);
-			path+=vects[px][py];
+			path+=letters[px][py];
 			px++;
 			py++;
 		}

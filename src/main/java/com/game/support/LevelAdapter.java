@@ -66,8 +66,8 @@ public class LevelAdapter extends BaseAdapter {
 		ViewHolder holder;
 
 		if(view==null){			
-			// Cells are square, using bannerHeight as both width and height.
-			AbsListView.LayoutParams params=new AbsListView.LayoutParams(GameConstants.bannerHeight, GameConstants.bannerHeight);			
+			// Cells are square, using levelButtonSize as both width and height.
+			AbsListView.LayoutParams params=new AbsListView.LayoutParams(GameConstants.levelButtonSize, GameConstants.levelButtonSize);			
 			view=inflater.inflate(R.layout.item, null);
 			view.setLayoutParams(params);
 

@@ -42,25 +42,25 @@ public class SaveStore {
 	 * Field pairs here must match the reversed pairs in loadGame, or restored values land in the
 	 * wrong fields.
 	 */
-	public static void saveGame(GameScreen expref){
+	public static void saveGame(GameScreen screen){
 
 		GameSnapshot snapshot;
 
 		// save game state to file; the streams close even when writing fails
-		try (FileOutputStream fileOutputStream = expref.openFileOutput(saveFileName,Context.MODE_PRIVATE);
+		try (FileOutputStream fileOutputStream = screen.openFileOutput(saveFileName,Context.MODE_PRIVATE);
 				ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream)) {
 
 			snapshot= new GameSnapshot();
-			snapshot.mode=expref.database.getProgress();
-			snapshot.difficulty=expref.database.getDifficulty();
-			snapshot.xs=expref.segmentX1s;
-			snapshot.ys=expref.segmentY1s;
-			snapshot.xEnds=expref.segmentX2s;
-			snapshot.yEnds=expref.segmentY2s;
-			snapshot.elapsedSeconds=expref.minutes;
-			snapshot.elapsedMinutes=expref.seconds;
-			snapshot.highlights=expref.wordList;
-			snapshot.hintsUsed=expref.wordCount;
+			snapshot.mode=screen.database.getProgress();
+			snapshot.difficulty=screen.database.getDifficulty();
+			snapshot.xs=screen.segmentX1s;
+			snapshot.ys=screen.segmentY1s;
+			snapshot.xEnds=screen.segmentX2s;
+			snapshot.yEnds=screen.segmentY2s;
+			snapshot.elapsedSeconds=screen.minutes;
+			snapshot.elapsedMinutes=screen.seconds;
+			snapshot.highlights=screen.wordList;
+			snapshot.hintsUsed=screen.wordCount;
 
 			oos.writeObject(snapshot);
 
@@ -72,12 +72,12 @@ public class SaveStore {
 
 	/**
 	 * Returns null when no file exists, reading fails or the stored object is null or of another
-	 * class; refs changes only for a snapshot.
+	 * class; screen changes only for a snapshot.
 	 */
-	public static GameSnapshot loadGame(GameScreen refs){
+	public static GameSnapshot loadGame(GameScreen screen){
 		
 		GameSnapshot snapshot=null;
-		try (FileInputStream fis = refs.openFileInput(saveFileName);
+		try (FileInputStream fis = screen.openFileInput(saveFileName);
 				ObjectInputStream ois = new ObjectInputStream(fis)) {
 
 			try {
@@ -90,17 +90,17 @@ public class SaveStore {
 				} else {
 
 					// Restore game status attached to this reference
-					refs.database.setProgress(snapshot.mode);
-					refs.database.setDifficulty(snapshot.difficulty);
-					refs.database.getGridConfig(refs).applyLevelSize(snapshot.mode);
-					refs.segmentX1s=snapshot.xs;
-					refs.segmentY1s=snapshot.ys;
-					refs.segmentX2s=snapshot.xEnds;
-					refs.segmentY2s=snapshot.yEnds;
-					refs.minutes=snapshot.elapsedSeconds;
-					refs.seconds=snapshot.elapsedMinutes;
-					refs.wordList=snapshot.highlights;
-					refs.wordCount=snapshot.hintsUsed;
+					screen.database.setProgress(snapshot.mode);
+					screen.database.setDifficulty(snapshot.difficulty);
+					screen.database.getGridConfig(screen).applyLevelSize(snapshot.mode);
+					screen.segmentX1s=snapshot.xs;
+					screen.segmentY1s=snapshot.ys;
+					screen.segmentX2s=snapshot.xEnds;
+					screen.segmentY2s=snapshot.yEnds;
+					screen.minutes=snapshot.elapsedSeconds;
+					screen.seconds=snapshot.elapsedMinutes;
+					screen.wordList=snapshot.highlights;
+					screen.wordCount=snapshot.hintsUsed;
 				}
 
 			} catch (ClassNotFoundException | ClassCastException e) {

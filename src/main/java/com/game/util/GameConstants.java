@@ -5,9 +5,9 @@ public class GameConstants {
 	public static int maxLevels = 400;
 
 	/**
-	 * Height in pixels reserved for the banner.
+	 * Width and height in pixels of a level button in the level picker.
 	 */
-	public static int bannerHeight = 70;
-	public static int gridRows = 16;
-	public static int gridCols = 10;
+	public static int levelButtonSize = 70;
+	public static int cellTextSize = 16;
+	public static int wordTextSize = 10;
 }

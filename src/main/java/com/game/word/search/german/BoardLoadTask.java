@@ -25,7 +25,7 @@ public class BoardLoadTask extends AsyncTask<Void, Void, Void> {
 			screen.resetClock();
 		}
 		// Enables touch input in GameScreenTouchListener.
-		screen.hintShown = true;
+		screen.boardReady = true;
 		screen.drawSavedLines();
 		screen.levelFinished = false;
 		screen.infoView.setText(screen.getResources().getString(R.string.findtext) + ":-" + (screen.wordCount - screen.wordList.size()) + "/" + screen.wordCount);

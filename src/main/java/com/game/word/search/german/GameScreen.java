@@ -59,7 +59,7 @@ public class GameScreen extends Activity {
     TextView infoView;
     String foundWord;
     int soundLockMode = 0;
-    boolean soundLocked = false;
+    boolean soundOn = false;
     int originRow;
     int originCol;
     int currentRow;
@@ -76,7 +76,7 @@ public class GameScreen extends Activity {
             "#01DFD7", "#01DF3A", "#A5DF00"};
     Random random = new Random();
     boolean levelStarted = false;
-    boolean hintShown = false;
+    boolean boardReady = false;
     View.OnTouchListener boardTouchListener = new GameScreenTouchListener(this);
     LineDrawView lineView;
     int lastRow = -1;
@@ -584,13 +584,13 @@ public class GameScreen extends Activity {
         startRow = touchRow;
         startCol = touchCol;
 
-        int g = AngleCalculator.computeAngle(startRow, startCol, originRow,
+        int angle = AngleCalculator.computeAngle(startRow, startCol, originRow,
                 originCol, currentRow, currentCol);
 
         // The outer branch depends on whether the drag ends on a row at or below its start, which
         // decides whether the diagonal and vertical bands read upward or downward.
         if (startRow <= currentRow) {
-            if (g >= 0 && g <= 22) {
+            if (angle >= 0 && angle <= 22) {
 
 
                 targetRow = currentRow;
@@ -627,7 +627,7 @@ public class GameScreen extends Activity {
                                 targetRow, targetCol, letters);
 
                 }
-            } else if (g > 22 && g <= 67) {
+            } else if (angle > 22 && angle <= 67) {
 
 
                 targetRow = startRow;
@@ -663,7 +663,7 @@ public class GameScreen extends Activity {
                                 targetRow, targetCol, letters);
 
                 }
-            } else if (g > 67 && g <= 117) {
+            } else if (angle > 67 && angle <= 117) {
 
 
                 targetRow = startRow;
@@ -697,7 +697,7 @@ public class GameScreen extends Activity {
                                 targetRow, targetCol, letters);
 
                 }
-            } else if (g > 117 && g <= 157) {
+            } else if (angle > 117 && angle <= 157) {
 
 
                 targetRow = startRow;
@@ -767,7 +767,7 @@ public class GameScreen extends Activity {
 
         } else {
 
-            if (g >= 0 && g <= 22) {
+            if (angle >= 0 && angle <= 22) {
 
                 targetRow = currentRow;
                 targetCol = startCol;
@@ -798,7 +798,7 @@ public class GameScreen extends Activity {
                                 targetRow, targetCol, letters);
 
                 }
-            } else if (g > 22 && g <= 67) {
+            } else if (angle > 22 && angle <= 67) {
 
                 targetRow = startRow;
                 targetCol = currentCol + (startRow - currentRow);
@@ -832,7 +832,7 @@ public class GameScreen extends Activity {
                                 targetRow, targetCol, letters);
 
                 }
-            } else if (g > 67 && g <= 117) {
+            } else if (angle > 67 && angle <= 117) {
 
                 targetRow = startRow;
                 targetCol = currentCol;
@@ -864,7 +864,7 @@ public class GameScreen extends Activity {
                                 targetRow, targetCol, letters);
 
                 }
-            } else if (g > 117 && g <= 157) {
+            } else if (angle > 117 && angle <= 157) {
 
                 targetRow = startRow;
                 targetCol = currentCol - (startRow - currentRow);
@@ -1003,7 +1003,7 @@ public class GameScreen extends Activity {
             }
         }
 
-        hintShown = false;
+        boardReady = false;
         soundLockMode = database.getIntPref(GameScreen.this,
                 "db_sound_lock");
         boardLayout = (RelativeLayout) findViewById(R.id.boardLay);
@@ -1034,7 +1034,7 @@ public class GameScreen extends Activity {
 
         if (mode == 2) {
 
-            soundLocked = true;
+            soundOn = true;
 
         }
 

@@ -18,8 +18,8 @@ class GameScreenTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Touches are ignored until a board has been loaded, which sets hintShown.
-		if (!screen.hintShown) {
+		// Touches are ignored until a board has been loaded, which sets boardReady.
+		if (!screen.boardReady) {
 			return false;
 		}
 		int curX = (int) event.getX();
@@ -58,7 +58,7 @@ class GameScreenTouchListener implements View.OnTouchListener {
 					screen.segmentY1s.add(screen.lineY1);
 					screen.segmentX2s.add(screen.lineX2);
 					screen.segmentY2s.add(screen.lineY2);
-					if (screen.soundLocked) {
+					if (screen.soundOn) {
 						screen.database.getSoundPlayer().playSound(2);
 					}
 					screen.animateVisitedCells();
@@ -70,7 +70,7 @@ class GameScreenTouchListener implements View.OnTouchListener {
 					screen.segmentY1s.add(screen.lineY1);
 					screen.segmentX2s.add(screen.lineX2);
 					screen.segmentY2s.add(screen.lineY2);
-					if (screen.soundLocked) {
+					if (screen.soundOn) {
 						screen.database.getSoundPlayer().playSound(2);
 					}
 					screen.animateVisitedCells();

@@ -38,35 +38,35 @@ public class ScoreScreen extends Activity {
 
 	// stored times are "mm:ss"; the score is the time in seconds, minutes * 60 + seconds
 	private void showScores() {
-		String temporaryStorage = null;
-		String[] tab = null;
+		String storedTime = null;
+		String[] timeParts = null;
 		int score = 0;
 
-		temporaryStorage = database.getStringPref(ScoreScreen.this, "db_score_junior");
-		((TextView) findViewById(R.id.scorejunior_time)).setText(temporaryStorage);
+		storedTime = database.getStringPref(ScoreScreen.this, "db_score_junior");
+		((TextView) findViewById(R.id.scorejunior_time)).setText(storedTime);
 		// A null or malformed value here throws; this relies on HomeScreen having seeded "00:00".
-		tab = temporaryStorage.split(":");
+		timeParts = storedTime.split(":");
 		// Example: "03:15" gives 3 * 60 + 15 = 195.
-		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
+		score = ((Integer.parseInt(timeParts[0])) * 60 + (Integer.parseInt(timeParts[1])));
 
 		((TextView) findViewById(R.id.scorejunior_score)).setText("" + score);
 
-		temporaryStorage = database.getStringPref(ScoreScreen.this, "db_score_master");
-		((TextView) findViewById(R.id.scoremaster_time)).setText(temporaryStorage);
-		tab = temporaryStorage.split(":");
-		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
+		storedTime = database.getStringPref(ScoreScreen.this, "db_score_master");
+		((TextView) findViewById(R.id.scoremaster_time)).setText(storedTime);
+		timeParts = storedTime.split(":");
+		score = ((Integer.parseInt(timeParts[0])) * 60 + (Integer.parseInt(timeParts[1])));
 		((TextView) findViewById(R.id.scoremaster_score)).setText("" + score);
 
-		temporaryStorage = database.getStringPref(ScoreScreen.this, "db_score_genius");
-		((TextView) findViewById(R.id.scoregenius_time)).setText(temporaryStorage);
-		tab = temporaryStorage.split(":");
-		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
+		storedTime = database.getStringPref(ScoreScreen.this, "db_score_genius");
+		((TextView) findViewById(R.id.scoregenius_time)).setText(storedTime);
+		timeParts = storedTime.split(":");
+		score = ((Integer.parseInt(timeParts[0])) * 60 + (Integer.parseInt(timeParts[1])));
 		((TextView) findViewById(R.id.scoregenius_score)).setText("" + score);
 
-		temporaryStorage = database.getStringPref(ScoreScreen.this, "db_score_mix");
-		((TextView) findViewById(R.id.scoremix_time)).setText(temporaryStorage);
-		tab = temporaryStorage.split(":");
-		score = ((Integer.parseInt(tab[0])) * 60 + (Integer.parseInt(tab[1])));
+		storedTime = database.getStringPref(ScoreScreen.this, "db_score_mix");
+		((TextView) findViewById(R.id.scoremix_time)).setText(storedTime);
+		timeParts = storedTime.split(":");
+		score = ((Integer.parseInt(timeParts[0])) * 60 + (Integer.parseInt(timeParts[1])));
 		((TextView) findViewById(R.id.scoremix_score)).setText("" + score);
 	}
 

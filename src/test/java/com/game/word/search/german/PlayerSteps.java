@@ -143,7 +143,7 @@ abstract class PlayerSteps {
 
 	static GameScreen board(GameScreen screen) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		until(() -> screen.hintShown);
+		until(() -> screen.boardReady);
 		return screen;
 	}
 

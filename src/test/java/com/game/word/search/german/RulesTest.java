@@ -33,7 +33,7 @@ public class RulesTest extends PlayerSteps {
 		for (int difficulty = 1; difficulty <= 4; difficulty++) {
 			grid.setDifficulty(difficulty);
 			grid.applyLevelSize(level);
-			sizes[difficulty - 1] = GridConfig.cols + "x" + GridConfig.rows + " " + GameConstants.gridRows;
+			sizes[difficulty - 1] = GridConfig.cols + "x" + GridConfig.rows + " " + GameConstants.cellTextSize;
 		}
 		return String.join(", ", sizes);
 	}
