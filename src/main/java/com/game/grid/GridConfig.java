@@ -266,7 +266,7 @@ public class GridConfig {
 	 */
 	public void applyLevelSize(int level){
 
-		int index=(level)/200;
+		int index=level/200;
 		// Names are "colsxrows": "10x13" gives cols 10 and rows 13.
 		String[] parts=currentSizeNames[index].split("x");
 

@@ -51,7 +51,7 @@ public class GameManager {
 	 */
 	public int getIntPref(Activity activity, String pref_name){
 
-		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);
+		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		return settings.getInt(pref_name, 0);	
 	}
 
@@ -79,7 +79,7 @@ public class GameManager {
 
 	public void putIntPref(Activity activity, String pref_name, int pref_value){
 
-		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);
+		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor pref = settings.edit();
 		pref.putInt(pref_name, pref_value);		
 		// commit writes synchronously and blocks until the prefs file is written.
@@ -88,7 +88,7 @@ public class GameManager {
 
 	public void putStringPref(Activity activity, String pref_name, String pref_value){
 
-		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);
+		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor pref = settings.edit();
 		pref.putString(pref_name, pref_value);
 		pref.commit();
@@ -123,7 +123,7 @@ public class GameManager {
 	}
 
 	public String getStringPref(Activity activity, String pref_name){
-		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);		
+		SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);		
 		// Missing keys return null.
 		return settings.getString(pref_name, null);	        
 	}

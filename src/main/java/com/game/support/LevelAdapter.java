@@ -85,7 +85,7 @@ public class LevelAdapter extends BaseAdapter {
 		if(level<=unlockedLevel){
 			
 			// Recycled views need both branches to reset the listener, background and text.
-			holder.button.setOnClickListener((OnClickListener) clickListener);		
+			holder.button.setOnClickListener(clickListener);		
 			holder.button.setBackgroundResource(R.drawable.level_button_unlocked_a);	
 			holder.button.setTypeface(gameManager.loadTypeface(activity));
 			

@@ -30,7 +30,6 @@ import com.game.util.GameSnapshot;
 import com.game.util.Logger;
 import com.google.android.gms.ads.AdSize;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
@@ -296,8 +295,7 @@ public class GameScreen extends Activity {
 
         rowCount = GridConfig.rows;
         colCount = GridConfig.cols;
-        letters = (char[][]) Array
-                .newInstance(char.class, new int[]{rowCount, colCount});
+        letters = new char[rowCount][colCount];
 
         // Fills the grid row by row from one string, so letterGrid must hold at least rows times
         // cols characters.

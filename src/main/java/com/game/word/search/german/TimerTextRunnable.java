@@ -21,7 +21,7 @@ class TimerTextRunnable implements Runnable {
 		screen.seconds++;
 
 		textView.setText(screen.getResources().getString(R.string.timertext) + ":- " + screen.nextClockText());
-		textView.setTextColor(Color.parseColor("#000000"));
+		textView.setTextColor(Color.BLACK);
 
 	}
 }
