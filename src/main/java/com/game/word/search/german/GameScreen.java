@@ -161,17 +161,17 @@ public class GameScreen extends Activity {
         // Each stored line is redrawn with a random highlight color, so colors can differ from the
         // first time it was drawn.
         if (!segmentX1s.isEmpty()) {
-            LineDrawView circle;
+            LineDrawView line;
             for (int hh = 0; hh < segmentX1s.size(); hh++) {
-                circle = new LineDrawView(GameScreen.this, Color
+                line = new LineDrawView(GameScreen.this, Color
                         .parseColor(highlightColors[random
                                 .nextInt(highlightColors.length)]), (cellWidth / 2)
                         + (cellWidth / 6));
-                circle.setLine((Integer) segmentX1s.get(hh),
+                line.setLine((Integer) segmentX1s.get(hh),
                         (Integer) segmentY1s.get(hh),
                         (Integer) segmentX2s.get(hh),
                         (Integer) segmentY2s.get(hh));
-                boardLayout.addView(circle);
+                boardLayout.addView(line);
             }
         }
     }
